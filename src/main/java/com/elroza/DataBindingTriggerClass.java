@@ -1,0 +1,7 @@
+package com.elroza;
+
+/**
+ * Empty placeholder class for data binding.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,93 @@
+package com.elroza.activities
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elroza.Music
+import com.elroza.MusicComparator
+import com.elroza.R
+import com.elroza.adapters.RecentAdapter
+import com.elroza.databinding.ActivityRecentBinding
+
+/**
+ * Shows up to 20 songs taken from the main list in "byDate" order.
+ */
+class RecentPage : AppCompatActivity() {
+    companion object{
+        /**
+         * The companion list is never cleared, so entries from earlier visits stay.
+         */
+        var musicListRA: ArrayList<Music> = ArrayList()
+    }
+
+    private lateinit var musicAdapterRA: RecentAdapter
+    private lateinit var binding: ActivityRecentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(Themes.defaultThemeID)
+        super.onCreate(savedInstanceState)
+        binding = ActivityRecentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar?.title = getString(R.string.recent)
+
+        val recentRV = binding.recentRV
+        recentRV.setHasFixedSize(true)
+        recentRV.setItemViewCacheSize(13)
+        recentRV.layoutManager = LinearLayoutManager(this)
+        // The list is filled later in onCreate, before the first layout pass, so no notify is
+        // needed.
+        musicAdapterRA = RecentAdapter(musicListRA)
+        recentRV.adapter = musicAdapterRA
+
+        val comparator = MusicComparator("byDate")
+        // This sorts the main screen's list in place, which changes its order there too.
+        MainActivity.musicListMA.sortWith(comparator)
+
+        // Collect up to 20 songs in date order, skipping ones already listed
+        for(music in MainActivity.musicListMA){
+            // Duplicates are found through Music equality, which also skips songs kept from
+            // earlier visits.
+            if(musicListRA.contains(music)) continue
+            musicListRA.add(music)
+            // The size check comes after the add, so a song not yet in the list is added before
+            // the cap is tested.
+            if(musicListRA.size >= 20) break
+        }
+
+        setColorFilterToDrawable(Themes.defaultThemeID)
+
+        binding.nomusicwarningAR.visibility = if(musicListRA.size == 0) View.VISIBLE else View.GONE
+    }
+
+    private fun setColorFilterToDrawable(defaultThemeID: Int) {
+        val noMusicWarning = binding.nomusicwarningAR
+        if(defaultThemeID == R.style.DefaultTheme_){
+            noMusicWarning.setBackgroundColor(resources.getColor(R.color.blue))
+        }
+        else if(defaultThemeID == R.style.RedTheme_){
+            noMusicWarning.setBackgroundColor(resources.getColor(R.color.red))
+        }
+        else if(defaultThemeID == R.style.GreenTheme_){
+            noMusicWarning.setBackgroundColor(resources.getColor(R.color.green))
+        }
+        else if(defaultThemeID == R.style.PurpleTheme_){
+            noMusicWarning.setBackgroundColor(resources.getColor(R.color.purple))
+        }
+        else if(defaultThemeID == R.style.PinkTheme_){
+            noMusicWarning.setBackgroundColor(resources.getColor(R.color.pink))
+        }
+        else if(defaultThemeID == R.style.YellowTheme_){
+            noMusicWarning.setBackgroundColor(resources.getColor(R.color.yellow))
+        }
+        else if(defaultThemeID == R.style.BrownTheme_){
+            noMusicWarning.setBackgroundColor(resources.getColor(R.color.brown))
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+}
