@@ -20,7 +20,7 @@ class ApplicationClass : Application() {
 
         // Application.onCreate runs before any activity, so every screen can read this default
         // theme.
-        Themes.setDefaultThemeID(key)
+        Themes.defaultThemeID = key
 
         // Notification channels exist only from API 26. Older versions post notifications without
         // one.

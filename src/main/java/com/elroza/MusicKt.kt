@@ -180,7 +180,7 @@ fun setSongPosition(increment: Boolean)
     }
 }
 
-private fun setPlayerLayout(context: Context) {
+fun setPlayerLayout(context: Context) {
     // getFavoriteIndex also sets isFavourite, so it must run before the heart colour check below.
     favouriteIndex  = getFavoriteIndex(musiclistPA[songPosition].id)
     binding.titleAP.text =  musiclistPA[songPosition].title

@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity() {
                         if(music.title.lowercase(Locale.ROOT).contains(newText.lowercase(Locale.ROOT)))
                             musicListSearch.add(music)
                     search = true
-                    musicAdapterMA.updateMusicList(searchMusicList = musicListSearch)
+                    musicAdapterMA.updateMusicList(searchList = musicListSearch)
                 }
                 return true
             }
@@ -516,7 +516,7 @@ class MainActivity : AppCompatActivity() {
                 // URI ending in "/42".
                 val art = Uri.withAppendedPath(Uri.parse(addArt), albumId).toString()
                 musics = Music(id = id, title = title, artUri = art, path = path, duration = duration,
-                    artist = artist, addedDate = additionDate, rank = 0, language="null")
+                    artist = artist, dateAdded = additionDate, rank = 0, lyrics="null")
                 // Only rows whose DATA path exists on disk are kept, so MediaStore entries for
                 // deleted files are dropped.
                 val file = File(musics.path)

@@ -42,7 +42,7 @@ class RecentAdapter(private var musicListRI: ArrayList<Music>): RecyclerView.Ada
         val music = musicListRI[position]
         holder.musicTitleTextView.text = music.title
         holder.musicArtistTextView.text = music.artist
-        holder.musicDurationTextView.text = music.duration.formatDuration()
+        holder.musicDurationTextView.text = formatDuration(music.duration)
         // Glide kütüphanesi ile sanatçı fotoğrafını yükle
         Glide.with(holder.itemView.context)
             .load(music.artUri)

@@ -39,7 +39,7 @@ class SelectionAdapter(private var unselectedMusicList: ArrayList<Music>): Recyc
         val music = unselectedMusicList[position]
         holder.musicTitleTextView.text = music.title
         holder.musicArtistTextView.text = music.artist
-        holder.musicDurationTextView.text = music.duration.formatDuration()
+        holder.musicDurationTextView.text = formatDuration(music.duration)
         // A recycled holder can keep an earlier row's check state, so each bind starts unchecked,
         // even for a song already in Selection.selectedMusicsList.
         holder.checkBox.isChecked = false
