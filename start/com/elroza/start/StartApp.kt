@@ -69,7 +69,7 @@ fun <T : Activity> next(from: Activity): T {
     return activity
 }
 
-/** Writes one-second tagged WAV files, the last one newest, and returns their folder. */
+/** Writes tagged WAV files of 2, 3, 4 ... seconds, the last one newest, and returns their folder. */
 fun writeSongs(folder: File, vararg songs: Pair<String, String>): File {
     MediaStoreStub.tagLibraryLog.level = java.util.logging.Level.OFF
     folder.deleteRecursively()
@@ -77,7 +77,7 @@ fun writeSongs(folder: File, vararg songs: Pair<String, String>): File {
     val format = AudioFormat(8000f, 16, 1, true, false)
     songs.forEachIndexed { i, (title, artist) ->
         val file = File(folder, "song$i.wav")
-        val samples = ByteArray(16000 + i * 8000)
+        val samples = ByteArray(32000 + i * 16000)
         AudioSystem.write(AudioInputStream(ByteArrayInputStream(samples), format, samples.size / 2L), AudioFileFormat.Type.WAVE, file)
         val audio = AudioFileIO.read(file)
         val tag = audio.tagOrCreateAndSetDefault

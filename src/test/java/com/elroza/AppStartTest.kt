@@ -8,7 +8,6 @@ import androidx.core.content.getSystemService
 import androidx.recyclerview.widget.RecyclerView
 import com.elroza.activities.MainActivity
 import com.elroza.activities.Themes
-import com.elroza.start.startApp
 import com.elroza.start.writeSongs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +23,7 @@ import java.io.File
 class AppStartTest {
     @Test
     fun startShowsTheSongsNewestFirst() {
-        val main = startApp(writeSongs(File("target/test-songs"), "Alpha" to "A", "Beta" to "B"))
+        val main = startWithSongs(writeSongs(File("target/test-songs"), "Alpha" to "A", "Beta" to "B"))
         assertNotNull(RuntimeEnvironment.getApplication().getSystemService<NotificationManager>()!!.getNotificationChannel(ApplicationClass.CHANNEL_ID))
         assertEquals(R.style.DefaultTheme_, Themes.defaultThemeID)
         val list = main.findViewById<RecyclerView>(R.id.musicRV)
@@ -34,7 +33,7 @@ class AppStartTest {
 
     @Test
     fun withNoSongsTheWarningShowsAndItsTapTellsWhy() {
-        val main = startApp(writeSongs(File("target/test-songs")))
+        val main = startWithSongs(writeSongs(File("target/test-songs")))
         val warning = main.findViewById<TextView>(R.id.nomusicwarning)
         assertEquals(View.VISIBLE, warning.visibility)
         warning.performClick()

@@ -71,10 +71,10 @@ class MusicAdapter(private var musicList:ArrayList<Music>): RecyclerView.Adapter
         holder.itemView.setOnClickListener{
             when{
                 // While searching, the source tag is Music's class name instead of this adapter's,
-                // so the receiver can tell a search-result index apart. Both branches rank the
-                // song at this position in MainActivity.musicListMA.
+                // so the receiver can tell a search-result index apart, and the song ranked is the
+                // search result at this position.
                 MainActivity.search -> {
-                    changeMusicRank(holder.itemView.context, MainActivity.musicListMA,position)
+                    changeMusicRank(holder.itemView.context, MainActivity.musicListSearch,position)
                     sendIntent(context=holder.itemView.context, ref= Music::class.java.name,pos=position)
                 }
                 else->{

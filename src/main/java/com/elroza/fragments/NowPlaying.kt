@@ -130,12 +130,13 @@ class NowPlaying : Fragment() {
                     }
                     val intent = Intent(context, PlayerPage::class.java)
                     // The saved position plus one is sent, so PlayerPage opens on the track after
-                    // the one last saved.
-                    intent.putExtra("index", inputSongPosition + 1)
+                    // the one last saved, the first one after the last.
+                    intent.putExtra("index", (inputSongPosition + 1) % MainActivity.musicListMA.size)
                     intent.putExtra("class", MusicAdapter::class.java.name)
                     ContextCompat.startActivity(fragmentContext, intent, null)
                 }
-                changeSongDataDisplay(PlayerPage.musiclistPA, PlayerPage.songPosition)
+                // Without a service PlayerPage is only starting, and writes its song data itself.
+                if (PlayerPage.musicService != null) changeSongDataDisplay(PlayerPage.musiclistPA, PlayerPage.songPosition)
             }
             else showToast(getString(R.string.empty_music), R.drawable.warning_icon)
         }
@@ -207,11 +208,12 @@ class NowPlaying : Fragment() {
                         PlayerPage.musiclistPA = gson.fromJson(currentPlaylist, listType)
                     }
                     val intent = Intent(context, PlayerPage::class.java)
-                    intent.putExtra("index", inputSongPosition + 1)
+                    intent.putExtra("index", (inputSongPosition + MainActivity.musicListMA.size - 1) % MainActivity.musicListMA.size)
                     intent.putExtra("class", MusicAdapter::class.java.name)
                     ContextCompat.startActivity(fragmentContext, intent, null)
                 }
-                changeSongDataDisplay(PlayerPage.musiclistPA, PlayerPage.songPosition)
+                // Without a service PlayerPage is only starting, and writes its song data itself.
+                if (PlayerPage.musicService != null) changeSongDataDisplay(PlayerPage.musiclistPA, PlayerPage.songPosition)
             }
             else showToast(getString(R.string.empty_music), R.drawable.warning_icon)
         }
