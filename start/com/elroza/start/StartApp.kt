@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -57,16 +58,21 @@ fun startApp(folder: File): MainActivity {
     MediaStoreStub.install(folder)
     val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+    controllers.clear()
     return next(splash)
 }
+
+/** The controllers of the activities that were started, for a test to move them through their lifecycle. */
+val controllers = HashMap<Activity, ActivityController<*>>()
 
 /** Builds and shows the activity that [from] started last, as Android would. */
 @Suppress("UNCHECKED_CAST")
 fun <T : Activity> next(from: Activity): T {
     val intent = shadowOf(from).nextStartedActivity
-    val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+    controllers[controller.get()] = controller
     shadowOf(Looper.getMainLooper()).idle()
-    return activity
+    return controller.get()
 }
 
 /** Writes tagged WAV files of 2, 3, 4 ... seconds, the last one newest, and returns their folder. */

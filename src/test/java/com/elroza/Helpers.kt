@@ -10,6 +10,7 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.core.content.getSystemService
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.elroza.activities.FavouritesPage
 import com.elroza.activities.MainActivity
 import com.elroza.activities.PlayerPage
@@ -17,6 +18,7 @@ import com.elroza.activities.PlaylistsPage
 import com.elroza.activities.RecentPage
 import com.elroza.activities.Selection
 import com.elroza.activities.Sleeptimer
+import com.elroza.start.controllers
 import com.elroza.start.next
 import com.elroza.start.startApp
 import com.elroza.start.writeSongs
@@ -81,3 +83,18 @@ fun playRow(main: MainActivity, row: Int): PlayerPage {
 fun notification(): Notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService<NotificationManager>()).getNotification(123)
 
 fun startedActivity(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+/** Back from the screen on top: it finishes, and [below] shows again. */
+fun backTo(top: Activity, below: Activity) {
+    top.finish()
+    controllers[below]!!.pause().resume()
+    idle()
+}
+
+/** Opens the drawer's Playlists page. */
+fun openPlaylists(main: MainActivity): PlaylistsPage {
+    main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.playlistsNM, 0)
+    return next(main)
+}
+
+fun manySongs(): File = writeSongs(File("target/many-songs"), *Array(21) { "Song %02d".format(it) to "Artist" })

@@ -32,8 +32,8 @@ class Selection : AppCompatActivity() {
         supportActionBar?.hide()
         setContentView(binding.root)
 
-        // init
-        unselectedMusicsList.addAll(MainActivity.musicListMA)
+        // init: a fresh copy each time, so a second visit does not list every song twice
+        unselectedMusicsList = ArrayList(MainActivity.musicListMA)
         selectionRV = binding.selectionRV
         selectionRV.setHasFixedSize(true)
         selectionRV.setItemViewCacheSize(13)
