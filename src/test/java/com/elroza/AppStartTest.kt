@@ -1,9 +1,11 @@
 package com.elroza
 
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.getSystemService
 import androidx.recyclerview.widget.RecyclerView
 import com.elroza.activities.MainActivity
@@ -29,6 +31,16 @@ class AppStartTest {
         val list = main.findViewById<RecyclerView>(R.id.musicRV)
         assertEquals(listOf("Beta", "Alpha"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleMI).text.toString() })
         assertEquals(View.GONE, main.findViewById<View>(R.id.nomusicwarning).visibility)
+    }
+
+    @Test
+    fun startAppliesTheSavedThemeNightModeAndLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("GETDATA", Context.MODE_PRIVATE).edit()
+            .putInt("DEFAULTTHEMEID", R.style.RedTheme_).putBoolean("isNightMode", false).putString("lang", "ru").commit()
+        val main = startWithSongs(writeSongs(File("target/test-songs")))
+        assertEquals(R.style.RedTheme_, Themes.defaultThemeID)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("Пока нет музыки", main.findViewById<TextView>(R.id.nomusicwarning).text)
     }
 
     @Test

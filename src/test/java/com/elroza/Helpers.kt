@@ -47,6 +47,7 @@ fun startWithSongs(folder: File = writeSongs(File("target/test-songs"), "Morning
     Selection.selectedMusicsList = ArrayList()
     Selection.unselectedMusicsList = ArrayList()
     Sleeptimer.timerOff = true
+    RuntimeEnvironment.getApplication().onCreate()
     return startApp(folder)
 }
 

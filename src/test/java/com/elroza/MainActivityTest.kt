@@ -35,7 +35,7 @@ class MainActivityTest {
     private fun list(main: MainActivity) = main.findViewById<RecyclerView>(R.id.musicRV)
 
     @Test
-    fun searchMatchesTitlesInAnyCaseAndItsResultPlaysAndCounts() {
+    fun searchMatchesTitlesInAnyCaseItsResultPlaysAndCountsAndARowSharesItsFile() {
         val main = startWithSongs()
         val search = main.findViewById<SearchView>(R.id.searchView)
         search.setQuery("RIVER", false)
@@ -48,6 +48,10 @@ class MainActivityTest {
         search.setQuery("", false)
         idle()
         assertEquals(3, list(main).childCount)
+        tap(rows(list(main))[2].findViewById(R.id.moreMI))
+        choose(R.id.sendFilePM)
+        val chooser = startedActivity(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(chooser.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("song0.wav"))
     }
 
     @Test

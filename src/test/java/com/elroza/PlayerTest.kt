@@ -69,6 +69,7 @@ class PlayerTest {
         assertTrue(PlayerPage.binding.seekbarAP.progress >= 1000)
         assertEquals("00:01", PlayerPage.binding.executionTime.text)
         PlayerPage.binding.seekbarAP.onProgressChanged(2500)
+        idle()
         assertTrue(musicService!!.player!!.currentPosition >= 2500)
     }
 
