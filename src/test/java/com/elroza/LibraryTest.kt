@@ -117,17 +117,14 @@ class LibraryTest {
         assertEquals("Done", lastToast())
         assertTrue(prefs(main).getString("Mix", null)!!.contains("Morning Light"))
         backTo(selection, songs)
-        val playlistList = songs.findViewById<RecyclerView>(R.id.playlistmusicRV)
-        assertEquals(listOf("Night Drive", "Morning Light"), titles(playlistList, R.id.titlePMI))
-
-        val again: PlaylistMusics = next(page.also { tap(rows(it.findViewById(R.id.playlistRV))[0]) })
-        assertEquals("Нашел 2 песни в Mix", again.findViewById<TextView>(R.id.countMusicAPM).text)
-        val rows = rows(again.findViewById(R.id.playlistmusicRV))
+        val rows = rows(songs.findViewById(R.id.playlistmusicRV))
+        assertEquals(listOf("Night Drive", "Morning Light"), rows.map { it.findViewById<TextView>(R.id.titlePMI).text.toString() })
+        assertEquals("Нашел 2 песни в Mix", songs.findViewById<TextView>(R.id.countMusicAPM).text)
         tap(rows[1].findViewById(R.id.musicItemMenu))
         choose(R.id.sendPMM)
-        assertTrue(startedActivity(again).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("song0.wav"))
+        assertTrue(startedActivity(songs).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("song0.wav"))
         tap(rows[1])
-        next<PlayerPage>(again)
+        next<PlayerPage>(songs)
         idle()
         assertEquals("Morning Light", PlayerPage.binding.titleAP.text)
         tap(rows[0].findViewById(R.id.musicItemMenu))
@@ -135,6 +132,10 @@ class LibraryTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(listOf("Morning Light"), PlaylistsPage.musicPlaylist.allPlaylist[0].playlist.map { it.title })
         assertTrue(!prefs(main).getString("Mix", null)!!.contains("Night Drive"))
+        tap(rows(songs.findViewById(R.id.playlistmusicRV))[0].findViewById(R.id.musicItemMenu))
+        choose(R.id.removePMM)
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(View.VISIBLE, songs.findViewById<View>(R.id.nomusicwarningAPM).visibility)
     }
 
     @Test

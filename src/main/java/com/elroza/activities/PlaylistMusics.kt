@@ -68,41 +68,6 @@ class PlaylistMusics : AppCompatActivity() {
 
         binding.nomusicwarningAPM.visibility =
             if (musicPlaylist.allPlaylist[playlistPosition].playlist.size == 0) View.VISIBLE else View.GONE
-        // The count message follows the saved "lang" code and defaults to "eng". Any other code
-        // leaves the text as it is in the layout, and "ar" shows the English wording.
-        when (getSharedPreferences("GETDATA", MODE_PRIVATE).getString("lang", "eng")) {
-            "eng" -> {
-                binding.countMusicAPM.text =
-                    "Found ${playlistMusicAdapter.itemCount} songs in the ${musicPlaylist.allPlaylist[playlistPosition].name}"
-                // Selection lets a single-line marquee TextView scroll long text.
-                binding.countMusicAPM.isSelected = true
-            }
-
-            "ar" -> {
-                binding.countMusicAPM.text =
-                    "Found ${playlistMusicAdapter.itemCount} songs in the ${musicPlaylist.allPlaylist[playlistPosition].name}"
-                binding.countMusicAPM.isSelected = true
-            }
-
-            "uz" -> {
-                binding.countMusicAPM.text =
-                    "${musicPlaylist.allPlaylist[playlistPosition].name} da ${playlistMusicAdapter.itemCount} ta elroza topildi"
-                binding.countMusicAPM.isSelected = true
-            }
-
-            "ru" -> {
-                binding.countMusicAPM.text =
-                    "Нашел ${playlistMusicAdapter.itemCount} песни в ${musicPlaylist.allPlaylist[playlistPosition].name}"
-                binding.countMusicAPM.isSelected = true
-            }
-
-            "ko" -> {
-                binding.countMusicAPM.text =
-                    "${musicPlaylist.allPlaylist[playlistPosition].name} 노래 ${playlistMusicAdapter.itemCount} 개를 찾았습니다."
-                binding.countMusicAPM.isSelected = true
-            }
-
-        }
         // The cover comes from the first song's art URI and is only set when the playlist has
         // songs.
         if (musicPlaylist.allPlaylist[playlistPosition].playlist.size >= 1) binding.playlistImageAPM.setImageURI(
@@ -155,6 +120,42 @@ class PlaylistMusics : AppCompatActivity() {
         binding.nomusicwarningAPM.visibility =
             if (musicPlaylist.allPlaylist[playlistPosition].playlist.size == 0) View.VISIBLE else View.GONE
         playlistMusicAdapter.notifyDataSetChanged()
+        // The count message follows the saved "lang" code and defaults to "eng". It is written on
+        // every resume, so it counts songs added in Selection. Any other code leaves the text as it
+        // is in the layout, and "ar" shows the English wording.
+        when (getSharedPreferences("GETDATA", MODE_PRIVATE).getString("lang", "eng")) {
+            "eng" -> {
+                binding.countMusicAPM.text =
+                    "Found ${playlistMusicAdapter.itemCount} songs in the ${musicPlaylist.allPlaylist[playlistPosition].name}"
+                // Selection lets a single-line marquee TextView scroll long text.
+                binding.countMusicAPM.isSelected = true
+            }
+
+            "ar" -> {
+                binding.countMusicAPM.text =
+                    "Found ${playlistMusicAdapter.itemCount} songs in the ${musicPlaylist.allPlaylist[playlistPosition].name}"
+                binding.countMusicAPM.isSelected = true
+            }
+
+            "uz" -> {
+                binding.countMusicAPM.text =
+                    "${musicPlaylist.allPlaylist[playlistPosition].name} da ${playlistMusicAdapter.itemCount} ta elroza topildi"
+                binding.countMusicAPM.isSelected = true
+            }
+
+            "ru" -> {
+                binding.countMusicAPM.text =
+                    "Нашел ${playlistMusicAdapter.itemCount} песни в ${musicPlaylist.allPlaylist[playlistPosition].name}"
+                binding.countMusicAPM.isSelected = true
+            }
+
+            "ko" -> {
+                binding.countMusicAPM.text =
+                    "${musicPlaylist.allPlaylist[playlistPosition].name} 노래 ${playlistMusicAdapter.itemCount} 개를 찾았습니다."
+                binding.countMusicAPM.isSelected = true
+            }
+
+        }
         if (musicPlaylist.allPlaylist[playlistPosition].playlist.size >= 1) binding.playlistImageAPM.setImageURI(
             musicPlaylist.allPlaylist[playlistPosition].playlist[0].artUri.toUri()
         )

@@ -101,7 +101,6 @@ class PlaylistMusicAdapter(private var playlistMusicList: ArrayList<Music>): Rec
             when (menuItem.itemId) {
                 R.id.removePMM -> {
                     removeMusicFromPlaylist(context,pos)
-                    PlaylistMusics.binding.nomusicwarningAPM.visibility = if (PlaylistsPage.musicPlaylist.allPlaylist[PlaylistMusics.playlistPosition].playlist.size == 0) View.VISIBLE else View.GONE
                 }
                 R.id.sendPMM -> {
                     sendFile(context, playlistMusicList[pos].path)
@@ -127,6 +126,7 @@ class PlaylistMusicAdapter(private var playlistMusicList: ArrayList<Music>): Rec
                 editor.apply()
                 // A full refresh is needed because every row after pos moves up by one.
                 notifyDataSetChanged()
+                PlaylistMusics.binding.nomusicwarningAPM.visibility = if (PlaylistsPage.musicPlaylist.allPlaylist[PlaylistMusics.playlistPosition].playlist.size == 0) View.VISIBLE else View.GONE
             }
             .setNegativeButton(R.string.no){ dialog, _ ->
                 dialog.dismiss()
