@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.elroza.activities.FavouritesPage
+import com.elroza.activities.MainActivity
 import com.elroza.activities.PlayerPage
 import com.elroza.activities.PlaylistMusics
 import com.elroza.activities.PlaylistsPage
@@ -50,10 +51,14 @@ class LibraryTest {
     }
 
     @Test
-    fun recentListsTheTwentyNewestSongsAndPlaysOne() {
-        val playlists = openPlaylists(startWithSongs(manySongs()))
+    fun recentListsTheTwentyNewestSongsAndPlaysOneAndTheMainListKeepsItsOrder() {
+        val main = startWithSongs(manySongs())
+        tap(main.findViewById(R.id.optionsMenu))
+        choose(R.id.nomi_boyicha)
+        val playlists = openPlaylists(main)
         tap(playlists.findViewById(R.id.recentLL))
         val recent: RecentPage = next(playlists)
+        assertEquals("Song 00", MainActivity.musicListMA[0].title)
         assertEquals(20, RecentPage.musicListRA.size)
         assertEquals("Song 20", RecentPage.musicListRA[0].title)
         assertEquals("Song 01", RecentPage.musicListRA[19].title)

@@ -41,11 +41,10 @@ class RecentPage : AppCompatActivity() {
         recentRV.adapter = musicAdapterRA
 
         val comparator = MusicComparator("byDate")
-        // This sorts the main screen's list in place, which changes its order there too.
-        MainActivity.musicListMA.sortWith(comparator)
 
-        // Collect up to 20 songs in date order, skipping ones already listed
-        for(music in MainActivity.musicListMA){
+        // Collect up to 20 songs in date order, skipping ones already listed. A sorted copy is
+        // walked, so the main screen's list keeps the order that its rows show.
+        for(music in MainActivity.musicListMA.sortedWith(comparator)){
             // Duplicates are found through Music equality, which also skips songs kept from
             // earlier visits.
             if(musicListRA.contains(music)) continue
