@@ -25,7 +25,8 @@ import java.util.logging.Logger
  * asking the real ones.
  * - The media store: a ContentProvider under the authority "media" that indexes the audio files of
  *   the folder named by the system property "music.folder". Title, artist and album come from each
- *   file's tags (jaudiotagger), the duration from the file, DATE_ADDED from the file's time. Each
+ *   file's tags (jaudiotagger; where one is missing, the file's name or MediaStore.UNKNOWN_STRING,
+ *   as on a device), the duration from the file, DATE_ADDED from the file's time. Each
  *   query() is answered with the caller's projection, selection and sort order by an in-memory
  *   SQLite table.
  * - The audio output: each indexed file gets its real duration as ShadowMediaPlayer's media info, so
@@ -56,14 +57,14 @@ class MediaStoreStub : ContentProvider() {
         for (file in files) {
             val audio = try { AudioFileIO.read(file) } catch (e: Exception) { continue }
             val tag = audio.tag
-            val album = tag?.getFirst(FieldKey.ALBUM).orEmpty()
+            val album = tag?.getFirst(FieldKey.ALBUM)?.ifEmpty { null } ?: MediaStore.UNKNOWN_STRING
             if (album !in albums) albums.add(album)
             val duration = (audio.audioHeader.preciseTrackLength * 1000).toLong()
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
             val row = ContentValues()
             row.put("title", tag?.getFirst(FieldKey.TITLE)?.ifEmpty { null } ?: file.nameWithoutExtension)
             row.put("album", album)
-            row.put("artist", tag?.getFirst(FieldKey.ARTIST)?.ifEmpty { null })
+            row.put("artist", tag?.getFirst(FieldKey.ARTIST)?.ifEmpty { null } ?: MediaStore.UNKNOWN_STRING)
             row.put("duration", duration)
             row.put("date_added", file.lastModified() / 1000)
             row.put("_data", file.absolutePath)

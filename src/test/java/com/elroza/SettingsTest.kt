@@ -114,6 +114,7 @@ class SettingsTest {
     fun eachSleepTimerChoiceIsSavedAlone() {
         val main = startWithSongs()
         val settings = openSettings(main)
+        assertEquals("Off", settings.findViewById<TextView>(R.id.timerTV).text)
         val choices = listOf(R.id.timerOff to "timerOff", R.id.min10 to "min10", R.id.min15 to "min15", R.id.min30 to "min30", R.id.min45 to "min45")
         tap(settings.findViewById(R.id.timerSettings))
         val timer: Sleeptimer = next(settings)
@@ -124,5 +125,7 @@ class SettingsTest {
             assertEquals(listOf(key), choices.map { it.second }.filter { prefs.getBoolean(it, false) })
         }
         assertEquals("45 minutes", openSettings(main).findViewById<TextView>(R.id.timerTV).text)
+        tap(timer.findViewById(R.id.timerOff))
+        assertEquals("Off", openSettings(main).findViewById<TextView>(R.id.timerTV).text)
     }
 }
