@@ -43,6 +43,8 @@ fun setNotificationImage(path: String): ByteArray ? {
         retriever.embeddedPicture
     } catch (e: Exception) {
         retriever.embeddedPicture
+    } finally {
+        retriever.release()
     }
 }
 fun prevNextSong(increment: Boolean, context: Context) {

@@ -98,4 +98,4 @@ fun openPlaylists(main: MainActivity): PlaylistsPage {
     return next(main)
 }
 
-fun manySongs(): File = writeSongs(File("target/many-songs"), *Array(21) { "Song %02d".format(it) to "Artist" })
+fun manySongs(count: Int = 21): File = writeSongs(File("target/many-songs"), *Array(count) { "Song %02d".format(it) to "Artist" })

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -17,6 +18,7 @@ import com.elroza.activities.PlaylistsPage
 import com.elroza.activities.RecentPage
 import com.elroza.activities.Selection
 import com.elroza.start.next
+import com.elroza.start.startApp
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +53,7 @@ class LibraryTest {
     }
 
     @Test
-    fun recentListsTheTwentyNewestSongsAndPlaysOneAndTheMainListKeepsItsOrder() {
+    fun recentListsTheTwentyNewestSongsOnEachVisitAndPlaysOneAndTheMainListKeepsItsOrder() {
         val main = startWithSongs(manySongs())
         tap(main.findViewById(R.id.optionsMenu))
         choose(R.id.nomi_boyicha)
@@ -67,6 +69,11 @@ class LibraryTest {
         idle()
         assertEquals("Song 19", PlayerPage.binding.titleAP.text)
         assertTrue(PlayerPage.musicService!!.player!!.isPlaying)
+        val later = openPlaylists(startApp(manySongs(22)))
+        tap(later.findViewById(R.id.recentLL))
+        next<RecentPage>(later)
+        assertEquals(listOf("Song 21", "Song 02"), listOf(RecentPage.musicListRA.first().title, RecentPage.musicListRA.last().title))
+        assertEquals(20, RecentPage.musicListRA.size)
     }
 
     private fun addPlaylist(page: PlaylistsPage, name: String) {
@@ -115,9 +122,12 @@ class LibraryTest {
         tap(rows(list)[0])
         tap(rows(list)[1])
         tap(rows(list)[1])
+        selection.findViewById<SearchView>(R.id.searchselectionAS).setQuery("night", false)
+        idle()
+        assertTrue(rows(list)[0].findViewById<CheckBox>(R.id.checkboxSI).isChecked)
         selection.findViewById<SearchView>(R.id.searchselectionAS).setQuery("morning", false)
         idle()
-        tap(rows(list)[0])
+        tap(rows(list)[0].findViewById(R.id.checkboxSI))
         tap(selection.findViewById(R.id.acceptFS))
         assertEquals("Done", lastToast())
         assertTrue(prefs(main).getString("Mix", null)!!.contains("Morning Light"))

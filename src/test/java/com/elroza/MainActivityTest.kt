@@ -21,6 +21,8 @@ import com.elroza.start.writeSongs
 import de.hdodenhof.circleimageview.CircleImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,12 +157,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun permissionIsAskedAndItsGrantReloadsAnEmptyList() {
+    fun permissionIsAskedAgainUnlessDeniedForGoodAndItsGrantReloadsAnEmptyList() {
         val folder = writeSongs(File("target/test-songs"))
         startWithSongs(folder)
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(Manifest.permission.READ_MEDIA_AUDIO, shadowOf(controller.get()).lastRequestedPermission.requestedPermissions[0])
+        fun deny() = controller.get().onRequestPermissionsResult(13, arrayOf(Manifest.permission.READ_MEDIA_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
+        val asked = shadowOf(controller.get()).lastRequestedPermission
+        deny()
+        assertSame(asked, shadowOf(controller.get()).lastRequestedPermission)
+        shadowOf(controller.get().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO, true)
+        deny()
+        assertNotSame(asked, shadowOf(controller.get()).lastRequestedPermission)
         writeSongs(folder, "Late" to "Lou")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         controller.get().onRequestPermissionsResult(13, arrayOf(Manifest.permission.READ_MEDIA_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))

@@ -4,6 +4,7 @@ import android.content.Context
 import com.elroza.activities.PlayerPage
 import com.elroza.activities.PlayerPage.Companion.musicService
 import com.elroza.fragments.NowPlaying
+import com.elroza.start.controllers
 import com.elroza.start.next
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,9 +65,9 @@ class PlaybackControlsTest {
     }
 
     @Test
-    fun miniPlayerWithoutAServiceOpensTheSavedSongsNeighbours() {
+    fun miniPlayerWithoutAServiceOpensTheSavedSongsNeighboursAndRefreshesOnlyWhileShown() {
         playRow(startWithSongs(), 2)
-        startWithSongs()
+        val main = startWithSongs()
         idle(300)
         assertEquals("Morning Light", NowPlaying.binding.titleNP.text)
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -76,6 +77,14 @@ class PlaybackControlsTest {
         assertEquals(1, app.nextStartedActivity.getIntExtra("index", -1))
         tap(NowPlaying.binding.nowPlayingNP)
         assertEquals(2, app.nextStartedActivity.getIntExtra("index", -1))
-        assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("GETDATA", Context.MODE_PRIVATE).getInt("songPosition", -1))
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GETDATA", Context.MODE_PRIVATE)
+        assertEquals(2, prefs.getInt("songPosition", -1))
+        controllers[main]!!.pause()
+        prefs.edit().putString("title", "River Song").apply()
+        idle(300)
+        assertEquals("Morning Light", NowPlaying.binding.titleNP.text)
+        controllers[main]!!.resume()
+        idle(300)
+        assertEquals("River Song", NowPlaying.binding.titleNP.text)
     }
 }

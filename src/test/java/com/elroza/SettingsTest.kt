@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.getSystemService
 import com.elroza.activities.Languages
 import com.elroza.activities.MainActivity
+import com.elroza.activities.PlayerPage
 import com.elroza.activities.SettingsPage
 import com.elroza.activities.Sleeptimer
 import com.elroza.activities.Splash
@@ -20,6 +21,7 @@ import com.elroza.activities.Themes
 import com.elroza.fragments.NowPlaying
 import com.elroza.start.next
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,8 +113,9 @@ class SettingsTest {
     }
 
     @Test
-    fun eachSleepTimerChoiceIsSavedAlone() {
+    fun eachSleepTimerChoiceIsSavedAloneAndOnlyTheLastStopsTheSong() {
         val main = startWithSongs()
+        playRow(main, 0)
         val settings = openSettings(main)
         assertEquals("Off", settings.findViewById<TextView>(R.id.timerTV).text)
         val choices = listOf(R.id.timerOff to "timerOff", R.id.min10 to "min10", R.id.min15 to "min15", R.id.min30 to "min30", R.id.min45 to "min45")
@@ -126,6 +129,14 @@ class SettingsTest {
         }
         assertEquals("45 minutes", openSettings(main).findViewById<TextView>(R.id.timerTV).text)
         tap(timer.findViewById(R.id.timerOff))
+        assertEquals("Off", openSettings(main).findViewById<TextView>(R.id.timerTV).text)
+        tap(timer.findViewById(R.id.min10))
+        tap(timer.findViewById(R.id.min15))
+        idle(14 * 60_000)
+        assertTrue(PlayerPage.musicService!!.player!!.isPlaying)
+        idle(60_000)
+        assertFalse(PlayerPage.musicService!!.player!!.isPlaying)
+        assertEquals(R.drawable.play_music, resId(PlayerPage.binding.playpause.drawable))
         assertEquals("Off", openSettings(main).findViewById<TextView>(R.id.timerTV).text)
     }
 }

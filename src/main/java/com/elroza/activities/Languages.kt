@@ -22,9 +22,9 @@ class Languages : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = ActivityLanguagesBinding.inflate(layoutInflater)
-        // The theme is set after the binding has already been inflated.
+        // The theme is set before the binding is inflated, so the views take its attributes.
         setTheme(Themes.defaultThemeID)
+        binding = ActivityLanguagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

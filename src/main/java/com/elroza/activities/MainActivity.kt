@@ -436,8 +436,10 @@ class MainActivity : AppCompatActivity() {
                     // recreate() reruns onCreate so loadAllMusic queries MediaStore again now that
                     // read access exists. It is skipped when songs were already loaded.
                     recreate()
-            } else {
-                // Permission denied
+            } else if (permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
+                // Permission denied: asked again only while the system still shows its dialog.
+                // After a permanent denial it answers at once, and an empty answer means a request
+                // is still open, so asking again then would loop.
                 requestPermissions()
             }
         }

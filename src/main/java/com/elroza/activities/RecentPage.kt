@@ -16,7 +16,7 @@ import com.elroza.databinding.ActivityRecentBinding
 class RecentPage : AppCompatActivity() {
     companion object{
         /**
-         * The companion list is never cleared, so entries from earlier visits stay.
+         * The companion list is filled anew on each visit.
          */
         var musicListRA: ArrayList<Music> = ArrayList()
     }
@@ -43,10 +43,11 @@ class RecentPage : AppCompatActivity() {
         val comparator = MusicComparator("byDate")
 
         // Collect up to 20 songs in date order, skipping ones already listed. A sorted copy is
-        // walked, so the main screen's list keeps the order that its rows show.
+        // walked, so the main screen's list keeps the order that its rows show. The list is
+        // emptied first, so songs added since an earlier visit come first.
+        musicListRA.clear()
         for(music in MainActivity.musicListMA.sortedWith(comparator)){
-            // Duplicates are found through Music equality, which also skips songs kept from
-            // earlier visits.
+            // Duplicates are found through Music equality.
             if(musicListRA.contains(music)) continue
             musicListRA.add(music)
             // The size check comes after the add, so a song not yet in the list is added before

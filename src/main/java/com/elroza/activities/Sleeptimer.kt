@@ -1,6 +1,8 @@
 package com.elroza.activities
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
@@ -27,6 +29,8 @@ class Sleeptimer : AppCompatActivity() {
         var min30: Boolean = false
         var min45: Boolean = false
         var timerOff: Boolean = true
+        /** Runs the chosen countdown on the main thread; a new choice cancels the one before. */
+        private val timerHandler = Handler(Looper.getMainLooper())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,22 +258,25 @@ class Sleeptimer : AppCompatActivity() {
     // Function to handle sleep timer logic for each timer selection
     private fun sleepTimer() {
         // Only the first true flag in this order starts a countdown, so selectTimer must set the
-        // flags before calling here. If every duration flag is false, no thread is started.
+        // flags before calling here. If every duration flag is false, no countdown is started.
+        // A countdown still pending from an earlier choice is cancelled first. The countdown keeps
+        // the application context, not this screen, which may be closed long before it ends.
+        timerHandler.removeCallbacksAndMessages(null)
+        val context = applicationContext
         when {
-            min10 -> Thread {
+            min10 -> timerHandler.postDelayed({
                 // The delay is in milliseconds. For example, 10 * 60 * 1000 = 600,000 ms. The
                 // largest case, 45 minutes, is 2,700,000, which still fits in Int before the
                 // toLong conversion.
-                Thread.sleep((10 * 60 * 1000).toLong())
-                // The check runs after the sleep, so choosing "off" (selectTimer(0)) before the
-                // delay ends makes a pending thread skip the stop. It also does nothing if no
+                // The check runs after the delay, so choosing "off" (selectTimer(0)) before the
+                // delay ends makes a pending countdown skip the stop. It also does nothing if no
                 // service exists when the delay ends.
                 if (PlayerPage.musicService != null && !timerOff) {
                     PlayerPage.musicService!!.player!!.stop()
                     PlayerPage.musicService!!.showNotification(R.drawable.play_notify)
                     PlayerPage.binding.playpause.setImageDrawable(
                         ContextCompat.getDrawable(
-                            applicationContext,
+                            context,
                             R.drawable.play_music
                         )
                     )
@@ -280,7 +287,7 @@ class Sleeptimer : AppCompatActivity() {
                     min15 = false
                     min30 = false
                     min45 = false
-                    val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                    val editor = context.getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
                     editor.putBoolean("timerOff", timerOff)
                     editor.putBoolean("min10", min10)
                     editor.putBoolean("min15", min15)
@@ -288,16 +295,15 @@ class Sleeptimer : AppCompatActivity() {
                     editor.putBoolean("min45", min45)
                     editor.apply()
                 }
-            }.start()
+            }, (10 * 60 * 1000).toLong())
 
-            min15 -> Thread {
-                Thread.sleep((15 * 60 * 1000).toLong())
+            min15 -> timerHandler.postDelayed({
                 if (PlayerPage.musicService != null && !timerOff) {
                     PlayerPage.musicService!!.player!!.stop()
                     PlayerPage.musicService!!.showNotification(R.drawable.play_notify)
                     PlayerPage.binding.playpause.setImageDrawable(
                         ContextCompat.getDrawable(
-                            applicationContext,
+                            context,
                             R.drawable.play_music
                         )
                     )
@@ -306,7 +312,7 @@ class Sleeptimer : AppCompatActivity() {
                     min15 = false
                     min30 = false
                     min45 = false
-                    val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                    val editor = context.getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
                     editor.putBoolean("timerOff", timerOff)
                     editor.putBoolean("min10", min10)
                     editor.putBoolean("min15", min15)
@@ -314,16 +320,15 @@ class Sleeptimer : AppCompatActivity() {
                     editor.putBoolean("min45", min45)
                     editor.apply()
                 }
-            }.start()
+            }, (15 * 60 * 1000).toLong())
 
-            min30 -> Thread {
-                Thread.sleep((30 * 60 * 1000).toLong())
+            min30 -> timerHandler.postDelayed({
                 if (PlayerPage.musicService != null && !timerOff) {
                     PlayerPage.musicService!!.player!!.stop()
                     PlayerPage.musicService!!.showNotification(R.drawable.play_notify)
                     PlayerPage.binding.playpause.setImageDrawable(
                         ContextCompat.getDrawable(
-                            applicationContext,
+                            context,
                             R.drawable.play_music
                         )
                     )
@@ -332,7 +337,7 @@ class Sleeptimer : AppCompatActivity() {
                     min15 = false
                     min30 = false
                     min45 = false
-                    val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                    val editor = context.getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
                     editor.putBoolean("timerOff", timerOff)
                     editor.putBoolean("min10", min10)
                     editor.putBoolean("min15", min15)
@@ -340,16 +345,15 @@ class Sleeptimer : AppCompatActivity() {
                     editor.putBoolean("min45", min45)
                     editor.apply()
                 }
-            }.start()
+            }, (30 * 60 * 1000).toLong())
 
-            min45 -> Thread {
-                Thread.sleep((45 * 60 * 1000).toLong())
+            min45 -> timerHandler.postDelayed({
                 if (PlayerPage.musicService != null && !timerOff) {
                     PlayerPage.musicService!!.player!!.stop()
                     PlayerPage.musicService!!.showNotification(R.drawable.play_notify)
                     PlayerPage.binding.playpause.setImageDrawable(
                         ContextCompat.getDrawable(
-                            applicationContext,
+                            context,
                             R.drawable.play_music
                         )
                     )
@@ -358,7 +362,7 @@ class Sleeptimer : AppCompatActivity() {
                     min15 = false
                     min30 = false
                     min45 = false
-                    val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                    val editor = context.getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
                     editor.putBoolean("timerOff", timerOff)
                     editor.putBoolean("min10", min10)
                     editor.putBoolean("min15", min15)
@@ -366,7 +370,7 @@ class Sleeptimer : AppCompatActivity() {
                     editor.putBoolean("min45", min45)
                     editor.apply()
                 }
-            }.start()
+            }, (45 * 60 * 1000).toLong())
         }
     }
 }

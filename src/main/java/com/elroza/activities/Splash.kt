@@ -50,9 +50,10 @@ class Splash : AppCompatActivity() {
         }
 
         // After 1000 ms on the main thread, opens MainActivity and finishes, so Back does not
-        // return here.
+        // return here. When the user has already left with Back, nothing is opened.
         @Suppress("DEPRECATION")
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isFinishing) return@postDelayed
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }, 1000)

@@ -32,9 +32,10 @@ class Themes : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = ActivityThemesBinding.inflate(layoutInflater)
-        // Applies whatever theme id is currently held in defaultThemeID.
+        // Applies whatever theme id is currently held in defaultThemeID, before the views are
+        // inflated.
         setTheme(defaultThemeID)
+        binding = ActivityThemesBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
         // Edge-to-edge drawing puts content behind the system bars, so the root view is padded by

@@ -136,13 +136,13 @@ class MusicAdapter(private var musicList:ArrayList<Music>): RecyclerView.Adapter
 
         val pendingIntent = Intent.createChooser(shareIntent, context.getString(R.string.share_elroza))
         // A content URI is unreadable by other apps until granted, so every activity that can
-        // handle the chooser gets read and write access. On Android 11 and later, package
+        // handle the chooser gets read access. On Android 11 and later, package
         // visibility can shorten this list, and the lint warning about that is suppressed.
         val resInfoList = context.packageManager.queryIntentActivities(pendingIntent, PackageManager.MATCH_DEFAULT_ONLY)
         // grant every resolved app access to the shared file
         for (resolveInfo in resInfoList) {
             val packageName = resolveInfo.activityInfo.packageName
-            context.grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            context.grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         // Launch the share dialog
         ContextCompat.startActivity(context, pendingIntent, null)

@@ -50,11 +50,11 @@ class PlaylistAdapter(private val playlists:ArrayList<Playlist>): RecyclerView.A
         holder.playlistName.isSelected=true
 
         // Reads the playlist at the same position in PlaylistsPage.musicPlaylist.allPlaylist. An
-        // empty playlist has no first song, and that exception is caught, so the cover load is
-        // skipped.
+        // empty playlist has no first song and loads null, so the row shows the placeholder and not
+        // the cover of a playlist that it showed before.
         try {
             Glide.with(holder.itemView.context)
-                .load(Uri.parse(PlaylistsPage.musicPlaylist.allPlaylist[position].playlist[0].artUri) )
+                .load(PlaylistsPage.musicPlaylist.allPlaylist[position].playlist.firstOrNull()?.artUri?.let { Uri.parse(it) })
                 .apply(
                     RequestOptions()
                         .placeholder(R.drawable.skybluesplash)

@@ -171,10 +171,10 @@ class PlaylistMusicAdapter(private var playlistMusicList: ArrayList<Music>): Rec
         // İzinleri ayarla
         val resInfoList = context.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
         // shareIntent carries no FLAG_GRANT flags. Because of that, each app able to take the
-        // share is granted read and write access to the content URI here, one package at a time.
+        // share is granted read access to the content URI here, one package at a time.
         for (resolveInfo in resInfoList) {
             val packageName: String = resolveInfo.activityInfo.packageName
-            context.grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
         // Paylaşım uygulamalarını başlat

@@ -40,9 +40,9 @@ class SelectionAdapter(private var unselectedMusicList: ArrayList<Music>): Recyc
         holder.musicTitleTextView.text = music.title
         holder.musicArtistTextView.text = music.artist
         holder.musicDurationTextView.text = formatDuration(music.duration)
-        // A recycled holder can keep an earlier row's check state, so each bind starts unchecked,
-        // even for a song already in Selection.selectedMusicsList.
-        holder.checkBox.isChecked = false
+        // A recycled holder can keep an earlier row's check state, so each bind sets it from
+        // Selection.selectedMusicsList.
+        holder.checkBox.isChecked = Selection.selectedMusicsList.contains(music)
         // Glide kütüphanesi ile sanatçı fotoğrafını yükle
         Glide.with(holder.itemView.context)
             .load(music.artUri)
@@ -56,7 +56,10 @@ class SelectionAdapter(private var unselectedMusicList: ArrayList<Music>): Recyc
             .into(holder.musicImageImageView)
 
         holder.checkBox.setOnClickListener {
+            // The box has already flipped itself; it is set back and the tap is handled as a row
+            // tap, which flips it again and changes the selection.
             holder.checkBox.isChecked = !holder.checkBox.isChecked
+            holder.itemView.performClick()
         }
         holder.itemView.setOnClickListener {
             // A row tap flips the box and adds the song to, or removes it from, the shared

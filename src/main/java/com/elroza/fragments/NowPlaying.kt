@@ -476,4 +476,10 @@ class NowPlaying : Fragment() {
         // The refresh loop is started again each time the fragment resumes.
         updateUI()
     }
+
+    override fun onPause() {
+        super.onPause()
+        // The refresh loop stops while the fragment is not shown, so each resume runs only one.
+        handler.removeCallbacks(runnable)
+    }
 }
