@@ -44,15 +44,15 @@ class MusicService : Service() {
      */
     fun showNotification(playpauseBTN: Int){
         //pending intents to handle buttons on notification
-        val previntent = Intent(baseContext, NotificationReceiver::class.java).setAction("previous")
+        val previntent = Intent(baseContext, NotificationReceiver::class.java).setAction(ApplicationClass.PREVIOUS)
         // All four use request code 0. They stay distinct PendingIntents only because their
         // actions differ, so each action string must stay unique.
         val prevPendingIntent = PendingIntent.getBroadcast(baseContext, 0, previntent, PendingIntent.FLAG_MUTABLE)
-        val playintent = Intent(baseContext, NotificationReceiver::class.java).setAction("play")
+        val playintent = Intent(baseContext, NotificationReceiver::class.java).setAction(ApplicationClass.PLAY)
         val playPendingIntent = PendingIntent.getBroadcast(baseContext, 0, playintent, PendingIntent.FLAG_MUTABLE)
-        val nextintent = Intent(baseContext, NotificationReceiver::class.java).setAction("next")
+        val nextintent = Intent(baseContext, NotificationReceiver::class.java).setAction(ApplicationClass.NEXT)
         val nextPendingIntent = PendingIntent.getBroadcast(baseContext, 0, nextintent, PendingIntent.FLAG_MUTABLE)
-        val exitintent = Intent(baseContext, NotificationReceiver::class.java).setAction("exit")
+        val exitintent = Intent(baseContext, NotificationReceiver::class.java).setAction(ApplicationClass.EXIT)
         val exitPendingIntent = PendingIntent.getBroadcast(baseContext, 0, exitintent, PendingIntent.FLAG_MUTABLE)
 
         //for updating notification image
@@ -65,7 +65,7 @@ class MusicService : Service() {
             BitmapFactory.decodeResource(resources, R.drawable.skybluesplash)
 
         //notification
-        val notification = NotificationCompat.Builder(baseContext, "channel1")
+        val notification = NotificationCompat.Builder(baseContext, ApplicationClass.CHANNEL_ID)
             .setContentTitle(com.elroza.activities.PlayerPage.musiclistPA[com.elroza.activities.PlayerPage.songPosition].title)
             .setContentText(com.elroza.activities.PlayerPage.musiclistPA[com.elroza.activities.PlayerPage.songPosition].artist)
             .setSmallIcon(R.drawable.music_icon)

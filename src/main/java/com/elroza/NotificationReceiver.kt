@@ -21,17 +21,17 @@ class NotificationReceiver: BroadcastReceiver(){
 
     override fun onReceive(context: Context?, intent: Intent?){
         when(intent?.action){
-            "previous" -> {
+            ApplicationClass.PREVIOUS -> {
                 // A null context throws here.
                 prevNextSong(false, context!!)
                 changeSongDataDisplay(com.elroza.activities.PlayerPage.musiclistPA, com.elroza.activities.PlayerPage.songPosition)
             }
-            "play" -> if(com.elroza.activities.PlayerPage.musicService!!.player?.isPlaying == true) pauseMusic(context!!) else playMusic(context!!)
-            "next" -> {
+            ApplicationClass.PLAY -> if(com.elroza.activities.PlayerPage.musicService!!.player?.isPlaying == true) pauseMusic(context!!) else playMusic(context!!)
+            ApplicationClass.NEXT -> {
                 prevNextSong(true, context!!)
                 changeSongDataDisplay(com.elroza.activities.PlayerPage.musiclistPA, com.elroza.activities.PlayerPage.songPosition)
             }
-            "exit" -> {
+            ApplicationClass.EXIT -> {
                 // Removes the notification, then ends the whole process with status 1, so nothing
                 // after this branch runs.
                 com.elroza.activities.PlayerPage.musicService?.stopForeground(true)

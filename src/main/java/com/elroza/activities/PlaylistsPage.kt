@@ -52,8 +52,8 @@ class PlaylistsPage : AppCompatActivity() {
 
         supportActionBar?.title = getString(R.string.playlists)
 
-        // Mode 0 is MODE_PRIVATE, so this reads the same file that addPlaylist writes.
-        val editor = getSharedPreferences("GETDATA", 0)
+        // This reads the same file that addPlaylist writes.
+        val editor = getSharedPreferences("GETDATA", MODE_PRIVATE)
         val jsonString = editor.getString("playlists", null)
         val typeToken = object:TypeToken<ArrayList<Playlist>>(){}.type
         // With nothing saved yet, the in-memory list is left as it is.
