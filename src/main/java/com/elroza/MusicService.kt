@@ -11,6 +11,8 @@ import android.support.v4.media.session.MediaSessionCompat
 
 import androidx.core.app.NotificationCompat
 
+import com.elroza.activities.PlayerPage
+
 /**
  * Bound service that owns the MediaPlayer and posts the foreground media notification with
  * previous, play/pause, next and exit buttons.
@@ -56,7 +58,7 @@ class MusicService : Service() {
         val exitPendingIntent = PendingIntent.getBroadcast(baseContext, 0, exitintent, PendingIntent.FLAG_MUTABLE)
 
         //for updating notification image
-        var img = setNotificationImage(com.elroza.activities.PlayerPage.musiclistPA[com.elroza.activities.PlayerPage.songPosition].path)
+        var img = setNotificationImage(PlayerPage.musiclistPA[PlayerPage.songPosition].path)
         //embedded art if present, otherwise the default splash image
         val bitmapImg = if (img!=null){
             BitmapFactory.decodeByteArray(img, 0, img.size)
@@ -66,8 +68,8 @@ class MusicService : Service() {
 
         //notification
         val notification = NotificationCompat.Builder(baseContext, ApplicationClass.CHANNEL_ID)
-            .setContentTitle(com.elroza.activities.PlayerPage.musiclistPA[com.elroza.activities.PlayerPage.songPosition].title)
-            .setContentText(com.elroza.activities.PlayerPage.musiclistPA[com.elroza.activities.PlayerPage.songPosition].artist)
+            .setContentTitle(PlayerPage.musiclistPA[PlayerPage.songPosition].title)
+            .setContentText(PlayerPage.musiclistPA[PlayerPage.songPosition].artist)
             .setSmallIcon(R.drawable.music_icon)
             .setLargeIcon(bitmapImg)
             .setStyle(androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(mediaSession.sessionToken))

@@ -24,18 +24,18 @@ class NotificationReceiver: BroadcastReceiver(){
             ApplicationClass.PREVIOUS -> {
                 // A null context throws here.
                 prevNextSong(false, context!!)
-                changeSongDataDisplay(com.elroza.activities.PlayerPage.musiclistPA, com.elroza.activities.PlayerPage.songPosition)
+                changeSongDataDisplay(PlayerPage.musiclistPA, PlayerPage.songPosition)
             }
-            ApplicationClass.PLAY -> if(com.elroza.activities.PlayerPage.musicService!!.player?.isPlaying == true) pauseMusic(context!!) else playMusic(context!!)
+            ApplicationClass.PLAY -> if(PlayerPage.musicService!!.player?.isPlaying == true) pauseMusic(context!!) else playMusic(context!!)
             ApplicationClass.NEXT -> {
                 prevNextSong(true, context!!)
-                changeSongDataDisplay(com.elroza.activities.PlayerPage.musiclistPA, com.elroza.activities.PlayerPage.songPosition)
+                changeSongDataDisplay(PlayerPage.musiclistPA, PlayerPage.songPosition)
             }
             ApplicationClass.EXIT -> {
                 // Removes the notification, then ends the whole process with status 1, so nothing
                 // after this branch runs.
-                com.elroza.activities.PlayerPage.musicService?.stopForeground(true)
-                com.elroza.activities.PlayerPage.musicService = null
+                PlayerPage.musicService?.stopForeground(true)
+                PlayerPage.musicService = null
                 exitProcess(1)
             }
         }
@@ -43,16 +43,16 @@ class NotificationReceiver: BroadcastReceiver(){
 
     private fun playMusic(context: Context){
         // The notification is rebuilt with the pause icon, so the next "play" broadcast pauses.
-        com.elroza.activities.PlayerPage.musicService!!.player?.start()
-        com.elroza.activities.PlayerPage.musicService!!.showNotification(R.drawable.pause_notify)
-        com.elroza.activities.PlayerPage.binding.playpause.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause_music))
+        PlayerPage.musicService!!.player?.start()
+        PlayerPage.musicService!!.showNotification(R.drawable.pause_notify)
+        PlayerPage.binding.playpause.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause_music))
         MainActivity.headerView.findViewById<CircleImageView>(R.id.headerImage).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause_header))
     }
 
     private fun pauseMusic(context: Context){
-        com.elroza.activities.PlayerPage.musicService!!.player?.pause()
-        com.elroza.activities.PlayerPage.musicService!!.showNotification(R.drawable.play_notify)
-        com.elroza.activities.PlayerPage.binding.playpause.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play_music))
+        PlayerPage.musicService!!.player?.pause()
+        PlayerPage.musicService!!.showNotification(R.drawable.play_notify)
+        PlayerPage.binding.playpause.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play_music))
         MainActivity.headerView.findViewById<CircleImageView>(R.id.headerImage).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play_header))
     }
 
@@ -83,7 +83,7 @@ class NotificationReceiver: BroadcastReceiver(){
             }
         }
 
-        com.elroza.activities.PlayerPage.binding.songDataAP.text =
+        PlayerPage.binding.songDataAP.text =
             "#" + rank + "\n" + title + "\n" + artist + "\n" + duration + "\n"
     }
 }

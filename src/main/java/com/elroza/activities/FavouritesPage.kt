@@ -50,25 +50,25 @@ class FavouritesPage: AppCompatActivity() {
     private fun setColorFilterToDrawable(defaultThemeID: Int){
         when{
             defaultThemeID == R.style.DefaultTheme_ -> {
-                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(com.elroza.R.color.blue))
+                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(R.color.blue))
             }
             defaultThemeID == R.style.RedTheme_ -> {
-                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(com.elroza.R.color.red))
+                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(R.color.red))
             }
             defaultThemeID == R.style.GreenTheme_ -> {
-                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(com.elroza.R.color.green))
+                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(R.color.green))
             }
             defaultThemeID == R.style.PurpleTheme_ -> {
-                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(com.elroza.R.color.purple))
+                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(R.color.purple))
             }
             defaultThemeID == R.style.PinkTheme_ -> {
-                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(com.elroza.R.color.pink))
+                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(R.color.pink))
             }
             defaultThemeID == R.style.YellowTheme_ -> {
-                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(com.elroza.R.color.yellow))
+                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(R.color.yellow))
             }
             defaultThemeID == R.style.BrownTheme_ -> {
-                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(com.elroza.R.color.brown))
+                binding.nomusicwarningAF.setBackgroundColor(resources.getColor(R.color.brown))
             }
         }
     }

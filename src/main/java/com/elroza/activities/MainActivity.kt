@@ -319,7 +319,7 @@ class MainActivity : AppCompatActivity() {
         if (sortType != null) {
             // The key saved by the options menu is reapplied on every create. The stored strings
             // must stay in step with the names MusicComparator accepts.
-            musicAdapterMA.sortMusicList(MusicComparator(sortType.toString()))
+            musicAdapterMA.sortMusicList(MusicComparator(sortType))
             musicAdapterMA.notifyDataSetChanged()
         }
         // Each tap flips the mode, recreates the activity so the new mode takes effect, and saves

@@ -64,7 +64,7 @@ class Selection : AppCompatActivity() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Each text change builds a new result list instead of clearing the previous one.
-                musicListSearchSA = java.util.ArrayList()
+                musicListSearchSA = ArrayList()
                 if (newText != null){
                     // This is a case-insensitive substring match on the title, so an empty query
                     // matches every unselected track. A null query leaves the adapter's list

@@ -68,10 +68,10 @@ class Themes : AppCompatActivity() {
         val layout = layoutInflater.inflate(
             R.layout.toast_layout, findViewById(R.id.toastLayout)
         )
-        val toastTxt = layout.findViewById<TextView>(R.id.toastText) as TextView
+        val toastTxt = layout.findViewById<TextView>(R.id.toastText)
         toastTxt.text = text
 
-        val toastImage = layout.findViewById<CircleImageView>(R.id.toastImage) as CircleImageView
+        val toastImage = layout.findViewById<CircleImageView>(R.id.toastImage)
         toastImage.setImageDrawable(ContextCompat.getDrawable(this, icon))
         val toast = Toast(this)
         toast.duration = Toast.LENGTH_SHORT

@@ -34,7 +34,7 @@ class FavouriteAdapter(private val musicListFI:ArrayList<Music>):RecyclerView.Ad
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavouriteViewHolder {
         val view= LayoutInflater.from(parent.context).inflate(R.layout.favourite_item,parent,false) //inflated file is connected with FavouriteViewHolder,which is connected with favourite XML file
-        return FavouriteViewHolder((view))
+        return FavouriteViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -120,7 +120,7 @@ class NowPlaying : Fragment() {
                     val currentPlaylist = sharedPreferences.getString("currentPlaylist", null)
                     // A TypeToken keeps the full generic type, which erasure would drop, so Gson
                     // builds an ArrayList of Music rather than a list of maps.
-                    val listType: Type = object : TypeToken<ArrayList<Music?>?>() {}.type
+                    val listType: Type = object : TypeToken<ArrayList<Music>>() {}.type
 
                     // The saved playlist is restored only when one was stored and the saved
                     // position is not -1. Otherwise musiclistPA keeps its current contents.
@@ -201,7 +201,7 @@ class NowPlaying : Fragment() {
                     val sharedPreferences = fragmentContext.getSharedPreferences("GETDATA", Context.MODE_PRIVATE)
                     val inputSongPosition = sharedPreferences.getInt("songPosition", 0)
                     val currentPlaylist = sharedPreferences.getString("currentPlaylist", null)
-                    val listType: Type = object : TypeToken<ArrayList<Music?>?>() {}.type
+                    val listType: Type = object : TypeToken<ArrayList<Music>>() {}.type
 
                     if (currentPlaylist != null && inputSongPosition != -1){
                         val gson = GsonBuilder().create()
@@ -266,10 +266,10 @@ class NowPlaying : Fragment() {
             LayoutInflater.from(requireContext()).inflate(R.layout.toast_layout, binding.root, false)
 
         val text =
-            layout.findViewById<View>(R.id.toastText) as TextView
+            layout.findViewById<TextView>(R.id.toastText)
         text.text = message
         val image =
-            layout.findViewById<View>(R.id.toastImage) as CircleImageView
+            layout.findViewById<CircleImageView>(R.id.toastImage)
         image.setImageDrawable(ContextCompat.getDrawable(requireContext(), icon))
 
         val toast = Toast(requireContext())
@@ -288,7 +288,7 @@ class NowPlaying : Fragment() {
         val sharedPreferences = fragmentContext.getSharedPreferences("GETDATA", Context.MODE_PRIVATE)
         val inputSongPosition = sharedPreferences.getInt("songPosition", 0)
         val currentPlaylist = sharedPreferences.getString("currentPlaylist", null)
-        val listType: Type = object : TypeToken<ArrayList<Music?>?>() {}.type
+        val listType: Type = object : TypeToken<ArrayList<Music>>() {}.type
 
         if (currentPlaylist != null && inputSongPosition != -1){
             val gson = GsonBuilder().create()

@@ -59,7 +59,7 @@ class SelectionFragment : Fragment() {
         val inflater = LayoutInflater.from(requireContext())
         // The root is passed only to resolve layout params; attachToRoot is false because the
         // toast shows the view.
-        val layout = inflater.inflate(R.layout.toast_layout, binding.root as ViewGroup, false)
+        val layout = inflater.inflate(R.layout.toast_layout, binding.root, false)
 
         val text: TextView = layout.findViewById(R.id.toastText)
         text.text = message
