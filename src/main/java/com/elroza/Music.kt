@@ -47,7 +47,7 @@ data class Music(
 /**
  * Returns the file's embedded cover image bytes, or null when it has none.
  */
-fun setNotificationImage(path: String): ByteArray ? {
+fun getEmbeddedPicture(path: String): ByteArray ? {
     val retriever = MediaMetadataRetriever()
 
     return try {

@@ -58,7 +58,7 @@ class MusicService : Service() {
         val exitPendingIntent = PendingIntent.getBroadcast(baseContext, 0, exitintent, PendingIntent.FLAG_MUTABLE)
 
         //for updating notification image
-        var img = setNotificationImage(PlayerPage.musiclistPA[PlayerPage.songPosition].path)
+        var img = getEmbeddedPicture(PlayerPage.musiclistPA[PlayerPage.songPosition].path)
         //embedded art if present, otherwise the default splash image
         val bitmapImg = if (img!=null){
             BitmapFactory.decodeByteArray(img, 0, img.size)

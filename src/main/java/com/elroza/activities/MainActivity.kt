@@ -184,8 +184,8 @@ class MainActivity : AppCompatActivity() {
         // initializeLayout sorts through musicAdapterMA and assigns headerView, so it must come
         // after the adapter is created.
         initializeLayout()
-        val editor = getSharedPreferences("GETDATA", MODE_PRIVATE)
-        val jsonString = editor.getString("musicListFA",null)
+        val sharedPreferences = getSharedPreferences("GETDATA", MODE_PRIVATE)
+        val jsonString = sharedPreferences.getString("musicListFA",null)
         val typeTokenArrayList = object : TypeToken<ArrayList<Music>>(){}.type
         if (jsonString != null){
             val dataList: ArrayList<Music> = GsonBuilder().create().fromJson(jsonString,typeTokenArrayList)
@@ -314,8 +314,8 @@ class MainActivity : AppCompatActivity() {
             }
         } catch (_: Exception) {
         }
-        val editor1 = this.getSharedPreferences("GETDATA", MODE_PRIVATE)
-        val sortType = editor1.getString("sortType", null)
+        val sharedPreferences = this.getSharedPreferences("GETDATA", MODE_PRIVATE)
+        val sortType = sharedPreferences.getString("sortType", null)
         if (sortType != null) {
             // The key saved by the options menu is reapplied on every create. The stored strings
             // must stay in step with the names MusicComparator accepts.
@@ -348,8 +348,8 @@ class MainActivity : AppCompatActivity() {
                 }
                 R.id.aboutNM -> {
                     // The count is 0 when no playlists have ever been saved.
-                    val editor = getSharedPreferences("GETDATA", MODE_PRIVATE)
-                    val jsonString = editor.getString("playlists", null)
+                    val sharedPreferences = getSharedPreferences("GETDATA", MODE_PRIVATE)
+                    val jsonString = sharedPreferences.getString("playlists", null)
                     val typeToken = object : TypeToken<ArrayList<Playlist>>() {}.type
                     var count = 0
                     if (jsonString != null) {
@@ -531,11 +531,11 @@ class MainActivity : AppCompatActivity() {
         return musicList
     }
     private fun setCurrentRank (){
-        val editor = getSharedPreferences("GETDATA", MODE_PRIVATE)
+        val sharedPreferences = getSharedPreferences("GETDATA", MODE_PRIVATE)
         for (music in musicListMA){
             // Each rank is read from a preference keyed by the song id, and defaults to 0 when
             // none is stored.
-            music.rank = editor.getInt(music.id, 0)
+            music.rank = sharedPreferences.getInt(music.id, 0)
         }
     }
     override fun onResume() {

@@ -45,9 +45,9 @@ class PlaylistMusics : AppCompatActivity() {
         try {
             // Each playlist's songs are saved as JSON under the playlist's name. If nothing is
             // stored, the in-memory list is kept.
-            val editor = getSharedPreferences("GETDATA", MODE_PRIVATE)
+            val sharedPreferences = getSharedPreferences("GETDATA", MODE_PRIVATE)
             val jsonStringPlaylist =
-                editor.getString((musicPlaylist.allPlaylist[playlistPosition]).name, null)
+                sharedPreferences.getString((musicPlaylist.allPlaylist[playlistPosition]).name, null)
             val typeToken = object : TypeToken<ArrayList<Music>>() {}.type
             if (jsonStringPlaylist != null) {
                 musicPlaylist.allPlaylist[playlistPosition].playlist =

@@ -53,8 +53,8 @@ class PlaylistsPage : AppCompatActivity() {
         supportActionBar?.title = getString(R.string.playlists)
 
         // This reads the same file that addPlaylist writes.
-        val editor = getSharedPreferences("GETDATA", MODE_PRIVATE)
-        val jsonString = editor.getString("playlists", null)
+        val sharedPreferences = getSharedPreferences("GETDATA", MODE_PRIVATE)
+        val jsonString = sharedPreferences.getString("playlists", null)
         val typeToken = object:TypeToken<ArrayList<Playlist>>(){}.type
         // With nothing saved yet, the in-memory list is left as it is.
         if(jsonString != null) {

@@ -40,11 +40,11 @@ class Splash : AppCompatActivity() {
                 val uri = Uri.parse(artFromSharedPreference)
                 binding.skybluesplash.setImageURI(uri)
             } else {
-                val uri = ContextCompat.getDrawable(
+                val drawable = ContextCompat.getDrawable(
                         this,
                         R.drawable.skybluesplash
                     )
-                binding.skybluesplash.setImageDrawable(uri)
+                binding.skybluesplash.setImageDrawable(drawable)
             }
         } catch (e: Exception) {
         }

@@ -134,18 +134,18 @@ class MusicAdapter(private var musicList:ArrayList<Music>): RecyclerView.Adapter
         shareIntent.type = "audio/*"
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
 
-        val pendingIntent = Intent.createChooser(shareIntent, context.getString(R.string.share_elroza))
+        val chooserIntent = Intent.createChooser(shareIntent, context.getString(R.string.share_elroza))
         // A content URI is unreadable by other apps until granted, so every activity that can
         // handle the chooser gets read access. On Android 11 and later, package
         // visibility can shorten this list, and the lint warning about that is suppressed.
-        val resInfoList = context.packageManager.queryIntentActivities(pendingIntent, PackageManager.MATCH_DEFAULT_ONLY)
+        val resInfoList = context.packageManager.queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY)
         // grant every resolved app access to the shared file
         for (resolveInfo in resInfoList) {
             val packageName = resolveInfo.activityInfo.packageName
             context.grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         // Launch the share dialog
-        ContextCompat.startActivity(context, pendingIntent, null)
+        ContextCompat.startActivity(context, chooserIntent, null)
     }
 
     /**

@@ -235,11 +235,11 @@ class NowPlaying : Fragment() {
 
         // The rank order is rebuilt from a fresh copy of musicListMA on every call, so the main
         // list keeps its own order.
-        val sortedList = MusicComparator("byRank")
+        val comparator = MusicComparator("byRank")
 
         PlayerPage.rankedMusicList = ArrayList()
         PlayerPage.rankedMusicList.addAll(MainActivity.musicListMA)
-        PlayerPage.rankedMusicList.sortWith(sortedList)
+        PlayerPage.rankedMusicList.sortWith(comparator)
 
         // 1-based position of the current track in the ranked list; a track with rank 0 is shown as #0
         var index = 1
