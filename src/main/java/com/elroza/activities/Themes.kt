@@ -91,56 +91,56 @@ class Themes : AppCompatActivity() {
                 showToast(getString(R.string.defaultColor), R.drawable.success_icon)
                 defaultThemeID = R.style.DefaultTheme_
                 // Saved in "GETDATA", the same preferences file Splash reads.
-                var editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
-                editor?.putInt("DEFAULTTHEMEID", defaultThemeID)
-                editor?.apply()
+                val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                editor.putInt("DEFAULTTHEMEID", defaultThemeID)
+                editor.apply()
 
             }
             1 -> {
                 showToast(getString(R.string.redColor), R.drawable.success_icon)
                 defaultThemeID = R.style.RedTheme_
-                var editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
-                editor?.putInt("DEFAULTTHEMEID", defaultThemeID)
-                editor?.apply()
+                val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                editor.putInt("DEFAULTTHEMEID", defaultThemeID)
+                editor.apply()
 
             }
             2 -> {
                 showToast(getString(R.string.greenColor), R.drawable.success_icon)
                 defaultThemeID = R.style.GreenTheme_
-                var editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
-                editor?.putInt("DEFAULTTHEMEID",defaultThemeID)
-                editor?.apply()
+                val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                editor.putInt("DEFAULTTHEMEID",defaultThemeID)
+                editor.apply()
 
 
             }
             3 -> {
                 showToast(getString(R.string.purpleColor), R.drawable.success_icon)
                 defaultThemeID = R.style.PurpleTheme_
-                var editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
-                editor?.putInt("DEFAULTTHEMEID", defaultThemeID)
-                editor?.apply()
+                val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                editor.putInt("DEFAULTTHEMEID", defaultThemeID)
+                editor.apply()
 
             }
             4 -> {
                 showToast(getString(R.string.pinkColor), R.drawable.success_icon)
                 defaultThemeID = R.style.PinkTheme_
-                var editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
-                editor?.putInt("DEFAULTTHEMEID", defaultThemeID)
-                editor?.apply()
+                val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                editor.putInt("DEFAULTTHEMEID", defaultThemeID)
+                editor.apply()
             }
             5 -> {
                 showToast(getString(R.string.yellowColor), R.drawable.success_icon)
                 defaultThemeID = R.style.YellowTheme_
-                var editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
-                editor?.putInt("DEFAULTTHEMEID", defaultThemeID)
-                editor?.apply()
+                val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                editor.putInt("DEFAULTTHEMEID", defaultThemeID)
+                editor.apply()
             }
             6 -> {
                 showToast(getString(R.string.brownColor), R.drawable.success_icon)
                 defaultThemeID = R.style.BrownTheme_
-                var editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
-                editor?.putInt("DEFAULTTHEMEID", defaultThemeID)
-                editor?.apply()
+                val editor = getSharedPreferences("GETDATA", MODE_PRIVATE).edit()
+                editor.putInt("DEFAULTTHEMEID", defaultThemeID)
+                editor.apply()
             }
         }
         // Relaunches through Splash and finishes this screen, so it is not kept on the back stack.
