@@ -86,15 +86,15 @@ class Splash : AppCompatActivity() {
         val sharedPreferences =
             getSharedPreferences("GETDATA", MODE_PRIVATE)
         // With no stored value, "eng" is used.
-        val routeLANG = sharedPreferences.getString("lang", "eng")
-        val localLang = Locale(routeLANG.toString())
+        val lang = sharedPreferences.getString("lang", "eng")
+        val localLang = Locale(lang.toString())
         val displayMetrics = resources.displayMetrics
         val conf = resources.configuration
         conf.locale = localLang
         resources.updateConfiguration(conf, displayMetrics)
         resources.configuration.setLayoutDirection(localLang)
         // Only "ar" gives right-to-left; every other code is left-to-right.
-        window.decorView.layoutDirection = (if (routeLANG == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR)
+        window.decorView.layoutDirection = (if (lang == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR)
 
     }
 }
