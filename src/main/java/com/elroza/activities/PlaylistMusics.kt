@@ -47,7 +47,7 @@ class PlaylistMusics : AppCompatActivity() {
             // stored, the in-memory list is kept.
             val sharedPreferences = getSharedPreferences("GETDATA", MODE_PRIVATE)
             val jsonStringPlaylist =
-                sharedPreferences.getString((musicPlaylist.allPlaylist[playlistPosition]).name, null)
+                sharedPreferences.getString(musicPlaylist.allPlaylist[playlistPosition].name, null)
             val typeToken = object : TypeToken<ArrayList<Music>>() {}.type
             if (jsonStringPlaylist != null) {
                 musicPlaylist.allPlaylist[playlistPosition].playlist =
